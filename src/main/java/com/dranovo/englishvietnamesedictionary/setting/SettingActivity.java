@@ -104,7 +104,7 @@ public class SettingActivity extends BaseActivity {
             public void onClick(View view) {
                 int id = view.getId();
                 if (id == R.id.btn_check_udpate) {
-                    DeviceUtils.openGooglePlay(SettingActivity.this, "com.example.englishvietnamesedictionary");
+                    DeviceUtils.openGooglePlay(SettingActivity.this, "com.dranovo.englishvietnamesedictionary");
                 } else if (id == R.id.tv_upgrade || id == R.id.ll_upgrade) {
                     Intent intent = new Intent(getBaseContext(), PROVersionActivity.class);
                     startActivity(intent);
