@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
@@ -20,7 +21,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void setupWindowInsets(View root, final boolean top, final boolean bottom) {
         final int left = root.getPaddingLeft(), right = root.getPaddingRight();
         final int paddingTop = root.getPaddingTop(), paddingBottom = root.getPaddingBottom();
-        ViewCompat.setOnApplyWindowInsetsListener(root, new androidx.core.view.OnApplyWindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(root, new OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat windowInsets) {
                 Insets bars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
