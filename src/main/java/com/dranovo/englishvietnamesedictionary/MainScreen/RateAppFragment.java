@@ -32,7 +32,6 @@ public class RateAppFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
     }
 
     @Override
@@ -71,11 +70,11 @@ public class RateAppFragment extends BottomSheetDialogFragment {
                             // Falls back to the web listing when no app handles the market scheme.
                             getContext().startActivity(new Intent(
                                     Intent.ACTION_VIEW,
-                                    Uri.parse("market://details?id=" + "com.dranovo.englishvietnamesedictionary")));
+                                    Uri.parse("market://details?id=com.dranovo.englishvietnamesedictionary")));
                         } catch (ActivityNotFoundException anfe) {
                             getContext().startActivity(new Intent(
                                     Intent.ACTION_VIEW,
-                                    Uri.parse("https://play.google.com/store/apps/details?id=" + "com.dranovo.englishvietnamesedictionary")));
+                                    Uri.parse("https://play.google.com/store/apps/details?id=com.dranovo.englishvietnamesedictionary")));
                         }
                         // Reached after either store launch, so the prompt is suppressed from then
                         // on. The later and dismiss buttons leave this flag unset.
