@@ -99,14 +99,14 @@ public class NewFunctionActivity extends BaseActivity {
             }
         });
         // Shared by the text and the icon, and opens the in-app MoreAppActivity.
-        View.OnClickListener gotoGooglePlay = new View.OnClickListener() {
+        View.OnClickListener gotoMoreApp = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getBaseContext(), MoreAppActivity.class));
             }
         };
-        findViewById(R.id.tv_more_app).setOnClickListener(gotoGooglePlay);
-        findViewById(R.id.im_more_app).setOnClickListener(gotoGooglePlay);
+        findViewById(R.id.tv_more_app).setOnClickListener(gotoMoreApp);
+        findViewById(R.id.im_more_app).setOnClickListener(gotoMoreApp);
         tv_ask_for_rate = findViewById(R.id.tv_ask_for_rate);
         tv_ask_for_rate.setText("Ủng hộ nhóm lập trình viên tiếp tục phát triển dự án học Tiếng Anh miễn phí này bạn nhé. \n" +
                 "Cảm ơn bạn nhiều!");
